@@ -1,0 +1,5 @@
+package com.calrilin.sdtf22015;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
