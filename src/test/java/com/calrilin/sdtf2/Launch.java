@@ -1,0 +1,28 @@
+package com.calrilin.sdtf2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The app's start (mvn test -Dtest=Launch): starts the manifest's launcher activity
+ * with Robolectric as the host and prints which activity is up.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Launch {
+	@Test
+	@SuppressWarnings("unchecked")
+	public void start() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+		Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+		Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
+		System.out.println(activity.getClass().getSimpleName() + " is up");
+	}
+}
