@@ -115,6 +115,7 @@ public class MainActivity extends Activity{
 		catch(Exception e)
 		{
 			Toast.makeText(this, "Error in links file: "+links, Toast.LENGTH_LONG).show();
+			return;
 		}
 		InitializedButtons();
 		DownloadAllPhotoThumb(photo_thumbs);
