@@ -34,12 +34,15 @@ public class DownloadFileAsync extends AsyncTask<String, String, String> {
 
 			// input stream to read file - with 8k buffer
 			BufferedReader input = new BufferedReader(new InputStreamReader(url.openStream()));
-			String bufferString = null;
-			while ((bufferString = input.readLine()) != null) {
-				
-				filetxt=filetxt + bufferString;
+			try {
+				String bufferString = null;
+				while ((bufferString = input.readLine()) != null) {
+					
+					filetxt=filetxt + bufferString;
+				}
+			} finally {
+				input.close();
 			}
-			input.close();
 		} catch (Exception e) {
 			Log.d("myTAG","Error to download links file: "+ params[0]);
 		}

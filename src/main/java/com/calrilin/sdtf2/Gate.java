@@ -57,7 +57,7 @@ public class Gate extends Activity{
 	}
 	@Override
 	public void onResume() {
-		MobclickAgent.onPause(this);
+		MobclickAgent.onResume(this);
 		super.onResume();	
 		if(startAppAd == null) {
 			startAppAd = new StartAppAd(this);

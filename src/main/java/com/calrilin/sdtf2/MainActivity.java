@@ -178,7 +178,7 @@ public class MainActivity extends Activity{
 	}
 	@Override
 	public void onResume() {
-		MobclickAgent.onPause(this);
+		MobclickAgent.onResume(this);
 		super.onResume();	
 		startAppAd.onResume();
 	}

@@ -68,7 +68,7 @@ public class PictureView extends Activity{
 		//Get array length
 		for(String temp:photo_full)
 		{
-			if(temp.trim()!="")
+			if(!temp.trim().equals(""))
 			{
 				arrayLenght++;
 			}
@@ -151,9 +151,12 @@ public class PictureView extends Activity{
 				HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 				conn.connect();
 				BufferedInputStream buff = new BufferedInputStream(conn.getInputStream(), 1024);
-				bitmap = BitmapFactory.decodeStream(buff);
-				buff.close();
-				conn.disconnect();
+				try {
+					bitmap = BitmapFactory.decodeStream(buff);
+				} finally {
+					buff.close();
+					conn.disconnect();
+				}
 				Log.d("myTAG","All ok");
 				return arg0[0];
 			} catch (MalformedURLException e) {
@@ -174,7 +177,7 @@ public class PictureView extends Activity{
 	}
 	@Override
 	public void onResume() {
-		MobclickAgent.onPause(this);
+		MobclickAgent.onResume(this);
 		super.onResume();	
 		if(startAppAd == null) {
 			startAppAd = new StartAppAd(this);

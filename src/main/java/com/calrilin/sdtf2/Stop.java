@@ -52,7 +52,7 @@ public class Stop extends Activity{
 	}
 	@Override
 	public void onResume() {
-		MobclickAgent.onPause(this);
+		MobclickAgent.onResume(this);
 		super.onResume();
 		if(startAppAd == null) {
 			startAppAd = new StartAppAd(this);

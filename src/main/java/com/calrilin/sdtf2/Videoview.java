@@ -44,7 +44,7 @@ public class Videoview extends Activity implements MediaPlayer.OnCompletionListe
 	  }
 	@Override
 	public void onResume() {
-		MobclickAgent.onPause(this);
+		MobclickAgent.onResume(this);
 		super.onResume();	
 		if(startAppAd == null) {
 			startAppAd = new StartAppAd(this);

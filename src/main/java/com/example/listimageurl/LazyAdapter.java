@@ -58,7 +58,7 @@ public class LazyAdapter extends BaseAdapter {
                 ImageView image = (ImageView)vi.findViewById(R.id.imageViewVideo);
                 image.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 ProgressBar progressBar=(ProgressBar)vi.findViewById(R.id.progressBarVideo);            
-                if(data_thumb[position].trim()!="")
+                if(!data_thumb[position].trim().equals(""))
                 {
                 	 imageLoader.DisplayImage(data_thumb[position], image,progressBar);   
                 	 image.setTag(data_full[position]);
@@ -74,7 +74,7 @@ public class LazyAdapter extends BaseAdapter {
                 ImageView image = (ImageView)vi.findViewById(R.id.imageView1);
                 image.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 ProgressBar progressBar=(ProgressBar)vi.findViewById(R.id.progressBar1);  
-                if(data_thumb[position].trim()!="")
+                if(!data_thumb[position].trim().equals(""))
                 {
                 	 imageLoader.DisplayImage(data_thumb[position], image,progressBar);  
             	     image.setTag(data_full[position]);                     	
