@@ -58,10 +58,12 @@ public class ImageLoader {
 		try {
 			HttpURLConnection conn = (HttpURLConnection) new URL(address).openConnection();
 			BufferedInputStream buff = new BufferedInputStream(conn.getInputStream(), 1024);
-			Bitmap bitmap = BitmapFactory.decodeStream(buff);
-			buff.close();
-			conn.disconnect();
-			return bitmap;
+			try {
+				return BitmapFactory.decodeStream(buff);
+			} finally {
+				buff.close();
+				conn.disconnect();
+			}
 		} catch (IOException e) {
 			Log.d("myTAG", "Error to download image: " + address);
 			return null;
