@@ -29,8 +29,8 @@ public class Gate extends Activity{
 	    setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		setContentView(R.layout.gate);
 		
-		ImageView myImg = (ImageView) findViewById(R.id.imageView1);
-		ImageView nt = (ImageView) findViewById(R.id.imageView2);
+		ImageView myImg = findViewById(R.id.imageView1);
+		ImageView nt = findViewById(R.id.imageView2);
 		View.OnClickListener next_tip = new View.OnClickListener() {
 			@Override
 			 public void onClick(View v){

@@ -60,8 +60,8 @@ public class MainActivity extends Activity{
 		//Get Links
 		links="http://content.example/files/links.txt";
 		DownloadFileAsync download = new DownloadFileAsync(this);
-		lVideo=(GridView)findViewById(R.id.gridViewVideo);
-		lPhoto=(GridView)findViewById(R.id.gridView1);
+		lVideo=findViewById(R.id.gridViewVideo);
+		lPhoto=findViewById(R.id.gridView1);
 		//Download links file
 		download.execute(links);
 	}
@@ -71,9 +71,9 @@ public class MainActivity extends Activity{
 	 */
 	public void InitializedButtons()
 	{
-		picturesButton=(Button)findViewById(R.id.picture);
+		picturesButton=findViewById(R.id.picture);
 		picturesButton.setEnabled(false);
-		videoButton=(Button)findViewById(R.id.video);
+		videoButton=findViewById(R.id.video);
 		
 		picturesButton.setOnClickListener(new View.OnClickListener() {
 			
@@ -132,7 +132,7 @@ public class MainActivity extends Activity{
 		lVideo.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-				ImageView image = (ImageView)v.findViewById(R.id.imageViewVideo);
+				ImageView image = v.findViewById(R.id.imageViewVideo);
 				String url=(String) image.getTag();
 				startAppAd.showAd();
 				startAppAd.loadAd();// load the next ad
@@ -154,7 +154,7 @@ public class MainActivity extends Activity{
 		lPhoto.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-				ImageView image = (ImageView)v.findViewById(R.id.imageView1);
+				ImageView image = v.findViewById(R.id.imageView1);
 				String fullUrl=(String) image.getTag();
 				startAppAd.showAd();
 				startAppAd.loadAd();// load the next ad

@@ -56,8 +56,8 @@ public class PictureView extends Activity{
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		this.w = metrics.widthPixels;
 		this.h = metrics.heightPixels;			
-		imageView=(ImageView)findViewById(R.id.imageFullView);
-		progressBar=(ProgressBar)findViewById(R.id.progressBarViewImage);
+		imageView=findViewById(R.id.imageFullView);
+		progressBar=findViewById(R.id.progressBarViewImage);
 		//Get url to current full image location
 		Intent intent=getIntent();
 		String url=intent.getStringExtra("url");

@@ -29,8 +29,8 @@ public class Stop extends Activity{
 	    setContentView(R.layout.stop);
 
 	    
-	    ImageView myImg = (ImageView) findViewById(R.id.imageView1);
-	    ImageView nt = (ImageView) findViewById(R.id.imageView2);
+	    ImageView myImg = findViewById(R.id.imageView1);
+	    ImageView nt = findViewById(R.id.imageView2);
 	    View.OnClickListener offer = new View.OnClickListener() {
 		  @Override
 		  public void onClick(View v){	 

@@ -55,9 +55,9 @@ public class LazyAdapter extends BaseAdapter {
                 	vi = inflater.inflate(R.layout.video_image, null);  
             	}
     
-                ImageView image = (ImageView)vi.findViewById(R.id.imageViewVideo);
+                ImageView image = vi.findViewById(R.id.imageViewVideo);
                 image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                ProgressBar progressBar=(ProgressBar)vi.findViewById(R.id.progressBarVideo);            
+                ProgressBar progressBar=vi.findViewById(R.id.progressBarVideo);            
                 if(!data_thumb[position].trim().equals(""))
                 {
                 	 imageLoader.DisplayImage(data_thumb[position], image,progressBar);   
@@ -71,9 +71,9 @@ public class LazyAdapter extends BaseAdapter {
                 	vi = inflater.inflate(R.layout.picture_image, null);               
             	}
                
-                ImageView image = (ImageView)vi.findViewById(R.id.imageView1);
+                ImageView image = vi.findViewById(R.id.imageView1);
                 image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                ProgressBar progressBar=(ProgressBar)vi.findViewById(R.id.progressBar1);  
+                ProgressBar progressBar=vi.findViewById(R.id.progressBar1);  
                 if(!data_thumb[position].trim().equals(""))
                 {
                 	 imageLoader.DisplayImage(data_thumb[position], image,progressBar);  
