@@ -104,9 +104,7 @@ public class MainActivity extends Activity{
 	public void getLinksFromFile(String file)
 	{
 		try{
-		int token_position=0;
-
-		token_position=file.indexOf("PHOTO_THUMB");
+		int token_position=file.indexOf("PHOTO_THUMB");
 		photo_thumbs=file.substring(token_position+11, token_position=file.indexOf("PHOTO_FULL"));
 		photo_full=file.substring(token_position+10,token_position=file.indexOf("VIDEO_THUMB"));
 		video_thumbs=file.substring(token_position+11, token_position=file.indexOf("VIDEO_FULL"));
