@@ -80,12 +80,12 @@ public class PictureView extends Activity{
 	public boolean onTouchEvent(MotionEvent event) {
 	switch (event.getAction())
 	{
-			case MotionEvent.ACTION_DOWN:// 0
+			case MotionEvent.ACTION_DOWN:
 				fromPosition=event.getX();
 				Log.d("myTAG","Down");
 	            break;            
-	        case MotionEvent.ACTION_UP:// 1
-	        case MotionEvent.ACTION_CANCEL:// 3
+	        case MotionEvent.ACTION_UP:
+	        case MotionEvent.ACTION_CANCEL:
 	        	if(isMoved)
 	        	{
 	        		float toPosition=event.getX();
@@ -119,7 +119,7 @@ public class PictureView extends Activity{
 	        	}
 	        	isMoved=false;
 	        	break;
-	        case MotionEvent.ACTION_MOVE://2
+	        case MotionEvent.ACTION_MOVE:
 	        	isMoved=true;
 	        	break;
 	    }
