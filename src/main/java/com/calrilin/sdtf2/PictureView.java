@@ -145,9 +145,9 @@ public class PictureView extends Activity{
 			imageView.setVisibility(View.GONE);
 		}
 		@Override
-		protected String doInBackground(String... arg0) {
+		protected String doInBackground(String... params) {
 			try {
-				URL url = new URL(arg0[0]);
+				URL url = new URL(params[0]);
 				HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 				conn.connect();
 				BufferedInputStream buff = new BufferedInputStream(conn.getInputStream(), 1024);
@@ -158,7 +158,7 @@ public class PictureView extends Activity{
 					conn.disconnect();
 				}
 				Log.d("myTAG","All ok");
-				return arg0[0];
+				return params[0];
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
